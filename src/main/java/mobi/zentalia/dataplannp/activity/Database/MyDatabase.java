@@ -47,7 +47,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             if (DATABASE_VERSION != storedDatabaseVersion) {
                 // Delete the outdated database so it gets copied again
                 File dbFile = mContext.getDatabasePath(DATABASE_NAME);
-                prefManager.setVersion(5);
+                prefManager.setVersion(DATABASE_VERSION);
                 if (!dbFile.delete()) {
                     Log.w(TAG, "Unable to update database");
                 }
@@ -122,7 +122,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             }
         }
 
-        prefManager.setVersion(5);
+        prefManager.setVersion(DATABASE_VERSION);
     }
 
     @Override

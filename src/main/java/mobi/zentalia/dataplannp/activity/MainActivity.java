@@ -29,9 +29,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        listView = (ListView) findViewById(R.id.listView);
-        editTextSearch = (EditText) findViewById(R.id.editTextSearch);
-        Spinner spinnerOperator = (Spinner) findViewById(R.id.spinnerOperator);
+        listView = findViewById(R.id.listView);
+        editTextSearch = findViewById(R.id.editTextSearch);
+        Spinner spinnerOperator = findViewById(R.id.spinnerOperator);
 
         spinnerOperator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -25,7 +25,7 @@ import mobi.zentalia.dataplannp.activity.Adaptor.DataModel;
 public class MainActivityTest {
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    private final ListView listView = (ListView) activity.findViewById(R.id.listView);
+    private final ListView listView = activity.findViewById(R.id.listView);
 
     private View row(int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertEquals(2, listView.getCount());
         assertEquals("Ncell", ((DataModel) listView.getItemAtPosition(1)).getOperator());
 
-        EditText editTextSearch = (EditText) activity.findViewById(R.id.editTextSearch);
+        EditText editTextSearch = activity.findViewById(R.id.editTextSearch);
         editTextSearch.setText("10 g");
         assertEquals(1, listView.getCount());
         assertEquals("10 GB", rowText(0, R.id.textViewData));

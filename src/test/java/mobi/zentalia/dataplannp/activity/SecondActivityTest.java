@@ -23,7 +23,7 @@ public class SecondActivityTest {
     // Opens the pack at this position of Nepal Telecom's list, as the launcher's row does
     private static SecondActivity openPack(int position) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView listView = (ListView) main.findViewById(R.id.listView);
+        ListView listView = main.findViewById(R.id.listView);
         ((DataAdapterSearch) listView.getAdapter()).secondActivityData(main, position);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();

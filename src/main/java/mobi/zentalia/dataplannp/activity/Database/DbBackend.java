@@ -50,33 +50,24 @@ public class DbBackend extends DbObject {
     }
 
     // Finds packs in tblDataPack whose data, validity and operator contain the given texts
-    public ArrayList<DataModel> searchData(String data, String validity, String operatorT) {
+    public ArrayList<DataModel> searchData(String data, String validity, String operator) {
         ArrayList<DataModel> dataModels = new ArrayList<DataModel>();
         String[] cols = new String[] { "operator", "data", "validity", "taka","ussdCode", "smsCode", "sendTo" };
-        String[] args = { "%" + data + "%", "%" + validity + "%", "%" + operatorT + "%" };
+        String[] args = { "%" + data + "%", "%" + validity + "%", "%" + operator + "%" };
         Cursor cursor = getDbConnection().query(true, "tblDataPack", cols,
                 "(data like ? AND validity like ? AND operator like ?)", args,
                 null, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
-                String operator = cursor.getString(cursor.getColumnIndexOrThrow("operator"));
-                String dataVolume = cursor.getString(cursor.getColumnIndexOrThrow("data"));
-                String validityT = cursor.getString(cursor.getColumnIndexOrThrow("validity"));
-
-                String takaT = cursor.getString(cursor.getColumnIndexOrThrow("taka"));
-                String ussdCodeT = cursor.getString(cursor.getColumnIndexOrThrow("ussdCode"));
-                String smsCodeT = cursor.getString(cursor.getColumnIndexOrThrow("smsCode"));
-                String sendToTo = cursor.getString(cursor.getColumnIndexOrThrow("sendTo"));
-
                 DataModel dm = new DataModel();
-                dm.setOperator(operator);
-                dm.setData(dataVolume);
-                dm.setValidity(validityT);
-                dm.setTaka(takaT);
-                dm.setUssdCode(ussdCodeT);
-                dm.setSmsCode(smsCodeT);
-                dm.setSendTo(sendToTo);
+                dm.setOperator(cursor.getString(cursor.getColumnIndexOrThrow("operator")));
+                dm.setData(cursor.getString(cursor.getColumnIndexOrThrow("data")));
+                dm.setValidity(cursor.getString(cursor.getColumnIndexOrThrow("validity")));
+                dm.setTaka(cursor.getString(cursor.getColumnIndexOrThrow("taka")));
+                dm.setUssdCode(cursor.getString(cursor.getColumnIndexOrThrow("ussdCode")));
+                dm.setSmsCode(cursor.getString(cursor.getColumnIndexOrThrow("smsCode")));
+                dm.setSendTo(cursor.getString(cursor.getColumnIndexOrThrow("sendTo")));
 
                 dataModels.add(dm);
             } while (cursor.moveToNext());

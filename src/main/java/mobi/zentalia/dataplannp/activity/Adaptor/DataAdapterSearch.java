@@ -155,15 +155,15 @@ public class DataAdapterSearch extends BaseAdapter {
         if (charText.length() == 0) {
             dataObjectlist.addAll(arraylist);
         } else {
-            for (DataModel wp : arraylist) {
-                if (wp.getDataVolume().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    dataObjectlist.add(wp);
-                } else if (wp.getPackageName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    dataObjectlist.add(wp);
-                } else if (wp.getTaka().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    dataObjectlist.add(wp);
-                } else if (wp.getValidity().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    dataObjectlist.add(wp);
+            for (DataModel dataModel : arraylist) {
+                if (dataModel.getDataVolume().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    dataObjectlist.add(dataModel);
+                } else if (dataModel.getPackageName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    dataObjectlist.add(dataModel);
+                } else if (dataModel.getTaka().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    dataObjectlist.add(dataModel);
+                } else if (dataModel.getValidity().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    dataObjectlist.add(dataModel);
                 }
             }
         }
